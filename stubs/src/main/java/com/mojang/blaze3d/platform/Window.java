@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's window, not the game: its size in scaled pixels.
+package com.mojang.blaze3d.platform;
+
+public class Window {
+    private final int width, height;
+
+    public Window(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int m_85445_() { return width; }
+
+    public int m_85446_() { return height; }
+}
