@@ -39,10 +39,11 @@ class F2PLogicTest {
         String jumps = game.play("tick 1\njump\ntoss emerald_block");
         assertTrue(jumps.contains("action bar: +25 Jumps!") && jumps.contains("sound f_11871_") && jumps.endsWith("vanished\n"), jumps);
         String unlock = game.play("toss emerald_block 2");
-        assertTrue(unlock.contains("action bar: inventory unlocked!") && unlock.endsWith("on the ground: 1 emerald_block\n"), unlock);
+        assertTrue(unlock.contains("sound f_11871_") && unlock.contains("action bar: inventory unlocked!") && unlock.endsWith("on the ground: 1 emerald_block\n"), unlock);
         assertEquals("on the ground: 1 emerald_block\n", game.play("toss emerald_block"));
         assertTrue(game.play("put 9 dirt\ntick 6000\ninv").contains("slot 9: 1 dirt"));
         assertTrue(game.play("tick 1").contains("drop 1 dirt"));
+        assertTrue(game.play("toss emerald_block\nhud").contains("Inv: 5:00 [1/1]"));
     }
 
     @Test
@@ -66,6 +67,7 @@ class F2PLogicTest {
         assertEquals(3, banned.lines().filter("sound f_12018_"::equals).count());
         assertEquals(1, banned.lines().filter("chat: [Game] Trial not including this item!"::equals).count());
         assertEquals("sound f_12018_\n", game.play("put 1 diamond\ntick 1"));
+        assertTrue(game.play("tick 48\nput 1 diamond\ntick 1").contains("Trial not including this item!"));
         assertEquals("", game.play("inv"));
     }
 

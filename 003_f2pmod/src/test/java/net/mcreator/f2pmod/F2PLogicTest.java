@@ -21,7 +21,8 @@ class F2PLogicTest {
     @Test
     void disclaimerHoldsThePlayerUntilTheFirstClick() {
         String held = game.play("hud\ntick 1\nstatus");
-        assertTrue(held.contains("UNRELEASED BUILD") && held.contains("[ RUN EXPLOIT ]") && held.contains("slowness 256") && held.contains("jump_boost 256"), held);
+        assertTrue(held.contains("fill 0,0 427,240 #ff000000") && held.contains("UNRELEASED BUILD") && held.contains("[ RUN EXPLOIT ]"), held);
+        assertTrue(held.contains("slowness 256") && held.contains("jump_boost 256") && !held.contains("sound"), held);
         String accepted = game.play("t\nclick\nhud");
         assertTrue(!accepted.contains("UNRELEASED BUILD") && accepted.contains("MOUSEHACKS SYSTEM PATCH v1.5V"), accepted);
     }
@@ -46,10 +47,10 @@ class F2PLogicTest {
 
     @Test
     void patchCorruptsToolsAndDeletesDiamondsButSparesDiamondBoots() {
-        String corrupted = game.play("put 0 diamond_sword\nput 1 iron_sword\nput 2 diamond\nput 3 netherite_ingot\nput a0 diamond_boots\nput a1 diamond_chestplate\n" + UNLOCKED + "tick 1\ninv\nhud");
+        String corrupted = game.play("put 0 diamond_sword\nput 1 iron_sword\nput 2 diamond\nput 3 netherite_ingot\nput a0 diamond_boots\nput a1 diamond_chestplate\nput off diamond\n" + UNLOCKED + "tick 1\ninv\nhud");
         assertTrue(corrupted.contains("slot 0: 1 diamond_sword (damage 1560 of 1561)") && corrupted.contains("slot 1: 1 iron_sword (damage 245 of 250)"), corrupted);
         assertTrue(corrupted.contains("armour a0: 1 diamond_boots (damage 0 of 429)") && corrupted.contains("armour a1: 1 diamond_chestplate (damage 527 of 528)"), corrupted);
-        assertTrue(!corrupted.contains("slot 2") && !corrupted.contains("slot 3") && corrupted.contains("[MouseHacks] Bypass active: 1% stability"), corrupted);
+        assertTrue(!corrupted.contains("slot 2") && !corrupted.contains("slot 3") && !corrupted.contains("offhand") && corrupted.contains("[MouseHacks] Bypass active: 1% stability"), corrupted);
         assertTrue(game.play("put 4 iron_sword\ntick 1\nhud").contains("[System] Tool integrity corrupted by patch: 5 HP"));
         assertTrue(game.play("tick 59\nhud").contains("Tool integrity corrupted"));
         assertFalse(game.play("tick 1\nhud").contains("Tool integrity corrupted"));
@@ -71,6 +72,7 @@ class F2PLogicTest {
         assertTrue(hud.contains("AD: [F-AD] MOUSE CLOUD STORAGE") && hud.matches("(?s).*Trial: \\d+:\\d+\n.*") && hud.contains("1,5v Patched by MouseHacks") && hud.contains("PATCH STATUS: ACTIVE"), hud);
         String changed = game.play("tick 1\nhud");
         assertTrue(changed.contains("AD: [F-AD] ") && !changed.contains("STORAGE"), changed);
+        assertEquals(1, game.play("tick 1\nhud\n".repeat(20)).lines().filter(line -> line.contains("AD: ")).distinct().count());
     }
 
     @Test
