@@ -182,8 +182,9 @@ public class Game {
             case "scroll" -> onScreen(new ScreenEvent.MouseScrolled.Pre(Double.parseDouble(words[1])));
             case "hud" -> post(new RenderGuiEvent.Post(window, new GuiGraphics(out)));
             case "inv" -> {
-                for (int i = 0; i < 36; i++) show("slot " + i, player.m_150109_().f_35974_.get(i));
-                for (int i = 0; i < 4; i++) show("armour a" + i, player.m_150109_().f_35975_.get(i));
+                List<ItemStack> main = player.m_150109_().f_35974_, armour = player.m_150109_().f_35975_;
+                for (int i = 0; i < main.size(); i++) show("slot " + i, main.get(i));
+                for (int i = 0; i < armour.size(); i++) show("armour a" + i, armour.get(i));
                 show("offhand", player.m_21206_());
                 for (ItemEntity item : level.ground) if (item.onGround()) out.println("ground: " + item.m_32055_());
             }
