@@ -63,13 +63,15 @@ public class Game {
     private final PrintStream out = new PrintStream(printed, true);
     private final Level level = new Level(false, out);
     private final Player player = new Player(level);
+    /** The client's copy of the player, which ticks beside the server's as in a single-player world. */
+    private final Player localPlayer = new Player(new Level(true, out));
     private final Window window = new Window(427, 240);
     private final List<Method> listeners = new ArrayList<>();
     private boolean screenOpen;
 
     /** Loads the mod from its jar or classes folder, in a class loader of its own, as Forge does. */
     public Game(Path mod) throws IOException, ReflectiveOperationException {
-        new Minecraft(level, player);
+        new Minecraft(localPlayer.m_9236_(), localPlayer);
         Path root = Files.isDirectory(mod) ? mod : FileSystems.newFileSystem(mod).getPath("/");
         Path toml = root.resolve("META-INF/mods.toml");
         if (!Files.exists(toml)) throw new IllegalArgumentException(mod + " has no META-INF/mods.toml");
@@ -148,9 +150,9 @@ public class Game {
                 for (int i = Integer.parseInt(words[1]); i > 0; i--) tick(0);
             }
             case "sprint" -> {
-                player.setSprinting(true);
+                for (Player side : List.of(player, localPlayer)) side.setSprinting(true);
                 for (double left = Double.parseDouble(words[1]); left > 0; left -= SPRINT_SPEED) tick(Math.min(SPRINT_SPEED, left));
-                player.setSprinting(false);
+                for (Player side : List.of(player, localPlayer)) side.setSprinting(false);
             }
             case "jump" -> {
                 player.m_20334_(0, 0.42, 0);
@@ -196,14 +198,19 @@ public class Game {
         }
     }
 
-    /** One game tick: the tick's start is saved, a sprinting player moves dx east, and effects count down. */
+    /**
+     * One game tick on the server and then on the client: the tick's start is saved, a sprinting
+     * player moves dx east, and effects count down.
+     */
     private void tick(double dx) {
-        post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
-        player.f_19854_ = player.m_20185_();
-        player.f_19856_ = player.m_20189_();
-        if (player.m_20142_()) player.setPos(player.m_20185_() + dx, player.m_20186_(), player.m_20189_());
-        player.tickEffects();
-        post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+        for (Player side : List.of(player, localPlayer)) {
+            post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, side));
+            side.f_19854_ = side.m_20185_();
+            side.f_19856_ = side.m_20189_();
+            if (side.m_20142_()) side.setPos(side.m_20185_() + dx, side.m_20186_(), side.m_20189_());
+            side.tickEffects();
+            post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, side));
+        }
     }
 
     private void onScreen(ScreenEvent event) {

@@ -70,7 +70,7 @@ public class F2PLogic {
     @SubscribeEvent
     public static void onTick(TickEvent.PlayerTickEvent e) {
         if (e.phase != TickEvent.Phase.END) return;
-        Player p = e.player; if (p == null) return;
+        Player p = e.player; if (p == null || p.m_9236_().f_46443_) return;
         if (trialTicks > 0) trialTicks--;
         // Purchases per cycle are cleared only once jumps hit 0, so a cycle allows at most four
         // Emerald Block top-ups.

@@ -52,10 +52,11 @@ public class F2PLogic {
 
     @SubscribeEvent
     public static void onTick(TickEvent.PlayerTickEvent e) {
-        // Work only at END, so each tick counts once and not once per phase.
+        // Work only at END and on the server side, so each tick counts once and not once per phase
+        // or per side.
         if (e.phase != TickEvent.Phase.END) return;
         Player p = e.player;
-        if (p == null) return;
+        if (p == null || p.m_9236_().f_46443_) return;
 
         if (!p.m_9236_().f_46443_) {
             CompoundTag data = p.getPersistentData();

@@ -80,8 +80,9 @@ public class F2PLogic {
 
     @SubscribeEvent
     public static void onTick(TickEvent.PlayerTickEvent e) {
-        // The event fires in both START and END phases, so keeping only END counts each tick once.
-        if (e.phase != TickEvent.Phase.END || e.player == null) return;
+        // The event fires in both START and END phases and on both sides, so keeping only END on
+        // the server side counts each tick once.
+        if (e.phase != TickEvent.Phase.END || e.player == null || e.player.m_9236_().f_46443_) return;
         Player p = e.player;
 
         // Until both screens are accepted, and while the crate is open, each tick reapplies
