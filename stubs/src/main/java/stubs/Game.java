@@ -65,6 +65,8 @@ public class Game {
     private final Player player = new Player(level);
     /** The client's copy of the player, which ticks beside the server's as in a single-player world. */
     private final Player localPlayer = new Player(new Level(true, out));
+    /** Both sides' players, in the order that they tick. */
+    private final List<Player> sides = List.of(player, localPlayer);
     private final Window window = new Window(427, 240);
     private final List<Method> listeners = new ArrayList<>();
     private boolean screenOpen;
@@ -150,9 +152,9 @@ public class Game {
                 for (int i = Integer.parseInt(words[1]); i > 0; i--) tick(0);
             }
             case "sprint" -> {
-                for (Player side : List.of(player, localPlayer)) side.setSprinting(true);
+                for (Player side : sides) side.setSprinting(true);
                 for (double left = Double.parseDouble(words[1]); left > 0; left -= SPRINT_SPEED) tick(Math.min(SPRINT_SPEED, left));
-                for (Player side : List.of(player, localPlayer)) side.setSprinting(false);
+                for (Player side : sides) side.setSprinting(false);
             }
             case "jump" -> {
                 player.m_20334_(0, 0.42, 0);
@@ -203,7 +205,7 @@ public class Game {
      * player moves dx east, and effects count down.
      */
     private void tick(double dx) {
-        for (Player side : List.of(player, localPlayer)) {
+        for (Player side : sides) {
             post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, side));
             side.f_19854_ = side.m_20185_();
             side.f_19856_ = side.m_20189_();
