@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import stubs.Game;
 
-/** Plays each job of the mod in the stand-in game, started as the README starts it. */
+/** Plays each feature of the mod in the stand-in game, started as the README starts it. */
 class F2PLogicTest {
     private Game game;
 
